@@ -1,0 +1,84 @@
+package local.thehutman.worldgen;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Random;
+
+import org.bukkit.ChatColor;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+class GenWell {
+	public static void generate(Player player, int radius) {
+		
+		if (!player.hasPermission("worldgen.command.well")) {
+			player.sendMessage(ChatColor.RED + "You do not have permissions for generating that!");
+			return;
+		}
+		
+		Utility.log.info("Generating well...");
+		
+		try {
+			String pckCraft 		= Utility.FindPackage("CraftWorld");
+			String pckMinecraft 	= Utility.FindPackage("WorldGenDesertWell");
+			
+			Class<?> clObjCraftWorld		= Class.forName(pckCraft + ".CraftWorld");
+			
+			Class<?> clObjGenerator 		= Class.forName(pckMinecraft + ".WorldGenDesertWell");
+			Class<?> clObjWorld 		= Class.forName(pckMinecraft + ".World");
+			Class<?> clObjWorldServer 		= Class.forName(pckMinecraft + ".WorldServer");
+			Class<?> clObjWorldProvider 	= Class.forName(pckMinecraft + ".WorldProvider");
+			Class<?> clObjChunkGen 			= Class.forName(pckMinecraft + ".ChunkProviderGenerate");
+			
+			Object oCraftWorld = player.getWorld(); // CraftWorld implements World
+			
+			Method mGetHandle = clObjCraftWorld.getMethod("getHandle");
+			Object oCraftWorldHandle = mGetHandle.invoke(oCraftWorld); // CraftWorld.getHandle()
+			
+			Field fWorldProvider = clObjWorldServer.getField("worldProvider");
+			Object oWorldProvider = fWorldProvider.get(oCraftWorldHandle); // WorldServer.worldProvider
+			
+			Method mGetChunkProvider = clObjWorldProvider.getMethod("getChunkProvider");
+			Object oChunkProvider = mGetChunkProvider.invoke(oWorldProvider); // World.worldProvider.getChunkProvider()
+			
+			Field randField = clObjChunkGen.getDeclaredField("k");
+			randField.setAccessible(true);
+			Random random = (Random)randField.get(oChunkProvider); // ChunkProviderGenerate.k
+			
+			Block block = ((Player)player).getLocation().getBlock();
+			int x = block.getX();
+			int z = block.getZ();
+
+			Constructor<?> cGen = clObjGenerator.getConstructor();
+			cGen.setAccessible(true);
+			Object oGen = (Object)cGen.newInstance();
+
+			Method generateMethod = clObjGenerator.getDeclaredMethod("a", new Class[]{
+					clObjWorld,
+					random.getClass(),
+					Integer.TYPE,
+					Integer.TYPE,
+					Integer.TYPE
+					});
+			
+			boolean generated = (Boolean)generateMethod.invoke(oGen, 
+					oCraftWorldHandle, 
+					random, 
+					x,
+					block.getY(),
+					z);
+
+			if (!generated) {
+				player.sendMessage(ChatColor.RED + "Unable to generate a well at this location.  Be sure you are on sand.");
+			} else {
+				Utility.log.info("Well generated at: (" + x + "," + z + ")");
+				player.sendMessage("Generated a new well!");
+			}
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		} 
+		
+	}
+}
