@@ -1,7 +1,7 @@
 // Stand-in for a Bukkit server with one world and one player: it loads a plug-in as its plugin.yml says, then hands
 // it each line typed on standard input. A line that starts with / is typed in the game by the player, any other at
 // the server console. Settings (system properties): player ("x y z", default "0 64 0"), permissions (a comma list;
-// unset, the player is an operator with every permission), ground (the material up to y 63, default grass), seed.
+// unset, the player is an operator with every permission), ground (the material up to y 63, default grass).
 package org.bukkit.craftbukkit;
 
 import java.io.BufferedReader;
@@ -41,7 +41,7 @@ public class ConsoleHost {
 
 	public ConsoleHost(Properties settings, PrintStream out) {
 		this.out = out;
-		world = new CraftWorld(new WorldServer(Long.parseLong(settings.getProperty("seed", "0")), settings.getProperty("ground", "grass")));
+		world = new CraftWorld(new WorldServer(0, settings.getProperty("ground", "grass")));
 		String[] at = settings.getProperty("player", "0 64 0").trim().split("[ ,]+");
 		String permissions = settings.getProperty("permissions");
 		Set<String> granted = permissions == null ? null : Set.of(permissions.split(","));
