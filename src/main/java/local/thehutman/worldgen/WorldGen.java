@@ -37,7 +37,11 @@ public class WorldGen extends JavaPlugin implements CommandExecutor {
 				type = args[0];
 			}
 			if (args.length == 2) {
-				radius = Integer.parseInt(args[1]);
+				try {
+					radius = Integer.parseInt(args[1]);
+				} catch (NumberFormatException e) {
+					return false;
+				}
 			}
 			  
 			switch (type.toLowerCase()) {
