@@ -15,8 +15,8 @@ import org.bukkit.entity.Player;
  */
 class GenJungleTemple {
 	/**
-	 * Requires worldgen.command.jungletemple. Any reflection failure is only printed to the
-	 * console, and the player gets no message.
+	 * Requires worldgen.command.jungletemple. Any reflection failure is printed to the
+	 * console, and the player gets an error message.
 	 */
 	static public void generate(Player player, int radius) {
 		if (!player.hasPermission("worldgen.command.jungletemple")) {
@@ -85,7 +85,8 @@ class GenJungleTemple {
 			
 			
 		} catch (Exception e) {
-			// Only printed. The player sees nothing when a lookup fails.
+			// The player is told, and the trace goes to the console.
+			player.sendMessage(ChatColor.RED + "Error: Unable to generate a jungle temple on this server! See the console for details.");
 			e.printStackTrace();
 		}
 	}

@@ -15,7 +15,8 @@ import org.bukkit.entity.Player;
  */
 class GenMineshaft {
 	/**
-	 * Requires worldgen.command.mineshaft. Any reflection failure is only printed to the console.
+	 * Requires worldgen.command.mineshaft. Any reflection failure is printed to the console,
+	 * and the player is told.
 	 */
 	static public void generate(Player player, int radius) {
 		if (!player.hasPermission("worldgen.command.mineshaft")) {
@@ -86,6 +87,7 @@ class GenMineshaft {
 			player.sendMessage("Generated a mineshaft!");
 			
 		} catch (Exception e) {
+			player.sendMessage(ChatColor.RED + "Error: Unable to generate a mineshaft on this server! See the console for details.");
 			e.printStackTrace();
 		}
 	}

@@ -86,6 +86,7 @@ class GenStronghold {
 			player.sendMessage("Generated a stronghold!");
 			
 		} catch (Exception e) {
+			player.sendMessage(ChatColor.RED + "Error: Unable to generate a stronghold on this server! See the console for details.");
 			e.printStackTrace();
 		}
 	}
@@ -164,6 +165,7 @@ class GenStronghold {
 			player.sendMessage("Generated a stronghold portal!");
 			
 		} catch (Exception e) {
+			player.sendMessage(ChatColor.RED + "Error: Unable to generate a stronghold portal on this server! See the console for details.");
 			e.printStackTrace();
 		}
 	}

@@ -14,7 +14,8 @@ import org.bukkit.entity.Player;
  */
 class GenVillage {
 	/**
-	 * Requires worldgen.command.village. Any reflection failure is only printed to the console.
+	 * Requires worldgen.command.village. Any reflection failure is printed to the console,
+	 * and the player is told.
 	 */
 	static public void generate(Player player, int radius) {
 		if (!player.hasPermission("worldgen.command.village")) {
@@ -86,6 +87,7 @@ class GenVillage {
 			player.sendMessage("Generated a new village!");
 			
 		} catch (Exception e) {
+			player.sendMessage(ChatColor.RED + "Error: Unable to generate a village on this server! See the console for details.");
 			e.printStackTrace();
 		}
 	}

@@ -77,6 +77,7 @@ class GenWell {
 			}
 			
 		} catch (Exception e) {
+			player.sendMessage(ChatColor.RED + "Error: Unable to generate a well on this server! See the console for details.");
 			e.printStackTrace();
 		} 
 		

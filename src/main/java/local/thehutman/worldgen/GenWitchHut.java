@@ -84,6 +84,7 @@ class GenWitchHut {
 				}
 				
 			} catch (Exception e) {
+				player.sendMessage(ChatColor.RED + "Error: Unable to generate a witch's hut on this server! See the console for details.");
 				e.printStackTrace();
 			} 
 			
