@@ -46,13 +46,13 @@ class GenWell {
 			randField.setAccessible(true);
 			Random random = (Random)randField.get(oChunkProvider); // ChunkProviderGenerate.k
 			
-			Block block = ((Player)player).getLocation().getBlock();
+			Block block = player.getLocation().getBlock();
 			int x = block.getX();
 			int z = block.getZ();
 
 			Constructor<?> cGen = clObjGenerator.getConstructor();
 			cGen.setAccessible(true);
-			Object oGen = (Object)cGen.newInstance();
+			Object oGen = cGen.newInstance();
 
 			Method generateMethod = clObjGenerator.getDeclaredMethod("a", new Class[]{
 					clObjWorld,

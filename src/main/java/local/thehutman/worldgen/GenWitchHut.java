@@ -47,13 +47,13 @@ class GenWitchHut {
 				randField.setAccessible(true);
 				Random random = (Random)randField.get(oChunkProvider); // ChunkProviderGenerate.k
 				
-				Block block = ((Player)player).getLocation().getBlock();
+				Block block = player.getLocation().getBlock();
 				int x = block.getX();
 				int z = block.getZ();
 
 				Constructor<?> cGen = clObjGenerator.getConstructor(Random.class, int.class, int.class);
 				cGen.setAccessible(true);
-				Object oGen = (Object)cGen.newInstance(
+				Object oGen = cGen.newInstance(
 						random, 
 						x,
 						z);
